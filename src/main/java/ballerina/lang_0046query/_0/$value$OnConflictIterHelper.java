@@ -1,0 +1,16 @@
+package ballerina.lang_0046query._0;
+
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.internal.scheduling.Strand;
+
+/** Iterator of a query's on-conflict stream: each member is {v: value, err: the frame's $error$}. */
+public class $value$OnConflictIterHelper extends $value$IterHelper {
+    public $value$OnConflictIterHelper(Type type) {
+        super(type);
+    }
+
+    @Override
+    protected Object member(Strand strand, Object frame) {
+        return types_2.$lambda$_2(strand, frame);
+    }
+}

@@ -1,0 +1,20 @@
+package ballerina.lang_0046query._0;
+
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.values.AbstractObjectValue;
+import io.ballerina.runtime.internal.values.ErrorValue;
+
+/** _FrameMultiMap: not written yet. */
+public class $value$_FrameMultiMap extends AbstractObjectValue implements BObject {
+    public $value$_FrameMultiMap(Type type) {
+        super(type);
+    }
+
+    @Override
+    public Object call(Strand strand, String name, Object... args) {
+        throw new ErrorValue(StringUtils.fromString("_FrameMultiMap is not written yet"));
+    }
+}

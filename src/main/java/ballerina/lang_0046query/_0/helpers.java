@@ -1,0 +1,266 @@
+package ballerina.lang_0046query._0;
+
+import ballerina.lang_0046query._0.constants.$_array_type_constants;
+import ballerina.lang_0046query._0.constants.$_string_constants_0;
+import ballerina.lang_0046query._0.constants.$_typeref_type_constants;
+import ballerina.lang_0046query._0.creators.$_errors;
+import ballerina.lang_0046query._0.creators.$_objects;
+import ballerina.lang_0046query._0.creators.$_records;
+import ballerina.lang_0046stream._0.stream;
+
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BError;
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.internal.TypeChecker;
+import io.ballerina.runtime.internal.scheduling.Strand;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.ArrayValueImpl;
+import io.ballerina.runtime.internal.values.ErrorValue;
+import io.ballerina.runtime.internal.values.FPValue;
+import io.ballerina.runtime.internal.values.ListInitialValueEntry;
+import io.ballerina.runtime.internal.values.MapValue;
+import io.ballerina.runtime.internal.values.MapValueImpl;
+import io.ballerina.runtime.internal.values.StreamValue;
+import io.ballerina.runtime.internal.values.TableValue;
+import io.ballerina.runtime.internal.values.TypedescValue;
+
+import java.util.function.Function;
+
+/**
+ * The module's functions that a compiled query calls: they build the pipeline of stages, collect
+ * its result stream into a value, and shape the query's errors.
+ */
+public class helpers {
+    public static BObject createPipeline(Strand strand, Object collection, TypedescValue resultType,
+                                         TypedescValue completionType, boolean isLazyLoading) {
+        return create(strand, "_StreamPipeline", collection, resultType, completionType, isLazyLoading);
+    }
+
+    public static BObject createInputFunction(Strand strand, FPValue inputFunc) {
+        return create(strand, "_InputFunction", inputFunc);
+    }
+
+    public static BObject createSelectFunction(Strand strand, FPValue selectFunc) {
+        return create(strand, "_SelectFunction", selectFunc);
+    }
+
+    public static BObject createOrderByFunction(Strand strand, FPValue orderKeyFunc) {
+        return create(strand, "_OrderByFunction", orderKeyFunc);
+    }
+
+    public static BObject createFilterFunction(Strand strand, FPValue filterFunc) {
+        throw notWritten("createFilterFunction");
+    }
+
+    public static BObject createLetFunction(Strand strand, FPValue letFunc) {
+        throw notWritten("createLetFunction");
+    }
+
+    public static BObject createLimitFunction(Strand strand, FPValue limitFunc) {
+        throw notWritten("createLimitFunction");
+    }
+
+    public static BObject createNestedFromFunction(Strand strand, FPValue collectionFunc) {
+        throw notWritten("createNestedFromFunction");
+    }
+
+    public static BObject createDoFunction(Strand strand, FPValue doFunc) {
+        throw notWritten("createDoFunction");
+    }
+
+    public static BObject createInnerJoinFunction(Strand strand, BObject pipelineToJoin, FPValue lhsKeyFunc,
+                                                  FPValue rhsKeyFunc) {
+        throw notWritten("createInnerJoinFunction");
+    }
+
+    public static BObject createOuterJoinFunction(Strand strand, BObject pipelineToJoin, FPValue lhsKeyFunc,
+                                                  FPValue rhsKeyFunc, MapValueImpl nilFrame) {
+        throw notWritten("createOuterJoinFunction");
+    }
+
+    public static BObject createGroupByFunction(Strand strand, ArrayValue keys, ArrayValue nonGroupingKeys) {
+        throw notWritten("createGroupByFunction");
+    }
+
+    public static BObject createCollectFunction(Strand strand, ArrayValue nonGroupingKeys, FPValue collectFunc) {
+        throw notWritten("createCollectFunction");
+    }
+
+    public static BObject createOnConflictFunction(Strand strand, FPValue onConflictFunc) {
+        throw notWritten("createOnConflictFunction");
+    }
+
+    /** Makes the stage the pipeline's last, pulling from the stage that was last before it. */
+    public static void addStreamFunction(Strand strand, BObject pipeline, BObject streamFunction) {
+        pipeline.call(strand, "addStreamFunction", streamFunction);
+    }
+
+    public static StreamValue getStreamFromPipeline(Strand strand, BObject pipeline) {
+        return (StreamValue) pipeline.call(strand, "getStream");
+    }
+
+    public static StreamValue getStreamForOnConflictFromPipeline(Strand strand, BObject pipeline) {
+        throw notWritten("getStreamForOnConflictFromPipeline");
+    }
+
+    /** Appends each value of the stream to arr, read-only when asked; an error of the stream is returned instead. */
+    public static Object toArray(Strand strand, StreamValue strm, ArrayValue arr, boolean isReadOnly) {
+        Object error = each(strand, strm, v -> {
+            arr.add(v);
+            return null;
+        });
+        if (error != null) {
+            return error;
+        }
+        if (isReadOnly) {
+            arr.freezeDirect();
+        }
+        return arr;
+    }
+
+    public static Object createArray(Strand strand, StreamValue strm, ArrayValue arr) {
+        return toArray(strand, strm, arr, false);
+    }
+
+    public static Object createTable(Strand strand, StreamValue strm, TableValue tbl) {
+        throw notWritten("createTable");
+    }
+
+    public static Object addToTable(Strand strand, StreamValue strm, TableValue tbl, boolean isReadOnly) {
+        throw notWritten("addToTable");
+    }
+
+    public static Object createTableForOnConflict(Strand strand, StreamValue strm, TableValue tbl) {
+        throw notWritten("createTableForOnConflict");
+    }
+
+    public static Object addToTableForOnConflict(Strand strand, StreamValue strm, TableValue tbl, boolean isReadOnly) {
+        throw notWritten("addToTableForOnConflict");
+    }
+
+    public static Object createMap(Strand strand, StreamValue strm, MapValueImpl map) {
+        throw notWritten("createMap");
+    }
+
+    public static Object addToMap(Strand strand, StreamValue strm, MapValueImpl map, boolean isReadOnly) {
+        throw notWritten("addToMap");
+    }
+
+    public static Object createMapForOnConflict(Strand strand, StreamValue strm, MapValueImpl map) {
+        throw notWritten("createMapForOnConflict");
+    }
+
+    public static Object addToMapForOnConflict(Strand strand, StreamValue strm, MapValueImpl map, boolean isReadOnly) {
+        throw notWritten("addToMapForOnConflict");
+    }
+
+    public static TableValue createTableWithKeySpecifier(Strand strand, TableValue table, TypedescValue tableType) {
+        throw notWritten("createTableWithKeySpecifier");
+    }
+
+    public static TableValue createImmutableTable(Strand strand, TableValue tbl, ArrayValue arr) {
+        throw notWritten("createImmutableTable");
+    }
+
+    public static Object toString(Strand strand, StreamValue strm) {
+        throw notWritten("toString");
+    }
+
+    public static Object toXML(Strand strand, StreamValue strm, boolean isReadOnly) {
+        throw notWritten("toXML");
+    }
+
+    public static Object consumeStream(Strand strand, StreamValue strm) {
+        throw notWritten("consumeStream");
+    }
+
+    public static Object collectQuery(Strand strand, StreamValue strm) {
+        throw notWritten("collectQuery");
+    }
+
+    public static void createImmutableValue(Strand strand, Object value) {
+        throw notWritten("createImmutableValue");
+    }
+
+    /** A query body error that carries the error's message and has it as its cause. */
+    public static BError prepareQueryBodyError(Strand strand, ErrorValue err) {
+        return $_errors.createErrorValue("Error", StringUtils.fromString(err.getMessage()), err, null);
+    }
+
+    public static BError prepareCompleteEarlyError(Strand strand, ErrorValue err) {
+        throw notWritten("prepareCompleteEarlyError");
+    }
+
+    /** Follows the causes of query body and complete-early errors down to the first error that is neither. */
+    public static ErrorValue getQueryErrorRootCause(Strand strand, ErrorValue err) {
+        while ((TypeChecker.checkIsType(err, $_typeref_type_constants.$typeRefType$Error)
+                || TypeChecker.checkIsType(err, $_typeref_type_constants.$typeRefType$CompleteEarlyError))
+                && err.getCause() instanceof ErrorValue cause) {
+            err = cause;
+        }
+        return err;
+    }
+
+    public static Object $annot_func$_3(Strand strand) {
+        throw notWritten("$annot_func$_3");
+    }
+
+    public static Object $annot_func$_4(Strand strand) {
+        throw notWritten("$annot_func$_4");
+    }
+
+    public static Object $annot_func$_5(Strand strand) {
+        throw notWritten("$annot_func$_5");
+    }
+
+    private static ErrorValue notWritten(String name) {
+        return new ErrorValue(StringUtils.fromString(name + " is not written yet"));
+    }
+
+    /** Creates a module object on the caller's strand. */
+    static BObject create(Strand strand, String name, Object... args) {
+        return $_objects.createObjectValue(name, null, strand, null, args);
+    }
+
+    /** A new, empty frame. */
+    static MapValue newFrame() {
+        return $_records.createRecordValue("_Frame");
+    }
+
+    static ArrayValue newArray(BArrayType type) {
+        return new ArrayValueImpl(type, new ListInitialValueEntry[0]);
+    }
+
+    /** The next result of the stage's upstream: a frame, an error, or nil at its end. */
+    static Object pull(Strand strand, BObject stage) {
+        return ((BObject) stage.get($_string_constants_0.$bString3)).call(strand, "process");
+    }
+
+    static void resetPrev(Strand strand, BObject stage) {
+        ((BObject) stage.get($_string_constants_0.$bString3)).call(strand, "reset");
+    }
+
+    /** Calls a function that the compiled query handed in; an error that it returns comes back as a query body error. */
+    static Object callQueryFunction(Strand strand, Object func, Object... args) {
+        Object[] strandAndArgs = new Object[args.length + 1];
+        strandAndArgs[0] = strand;
+        System.arraycopy(args, 0, strandAndArgs, 1, args.length);
+        Object result = ((FPValue) func).getFunction().apply(strandAndArgs);
+        return result instanceof ErrorValue e ? prepareQueryBodyError(strand, e) : result;
+    }
+
+    /**
+     * Hands each value of the stream to the action. Gives the stream's error or the action's first
+     * non-nil result, after which no more values are pulled; else nil.
+     */
+    private static Object each(Strand strand, StreamValue strm, Function<Object, Object> action) {
+        for (Object next = stream.next(strand, strm); next != null; next = stream.next(strand, strm)) {
+            Object result = next instanceof BError ? next : action.apply(((MapValue) next).get($_string_constants_0.$bString15));
+            if (result != null) {
+                return result;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package io.ballerina.runtime.api.types;
+
+/** Stand-in for the runtime's type: a named type that tells which values belong to it. */
+public interface Type {
+    String getName();
+
+    boolean contains(Object value);
+}

@@ -1,0 +1,16 @@
+package io.ballerina.runtime.internal.values;
+
+import java.util.function.Function;
+
+/** Stand-in for the runtime's function value: called with the strand first, then its arguments. */
+public class FPValue {
+    private final Function<Object[], Object> function;
+
+    public FPValue(Function<Object[], Object> function) {
+        this.function = function;
+    }
+
+    public Function<Object[], Object> getFunction() {
+        return function;
+    }
+}

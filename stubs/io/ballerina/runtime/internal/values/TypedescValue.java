@@ -1,0 +1,16 @@
+package io.ballerina.runtime.internal.values;
+
+import io.ballerina.runtime.api.types.Type;
+
+/** Stand-in for the runtime's typedesc value: the type it describes. */
+public class TypedescValue {
+    private final Type describingType;
+
+    public TypedescValue(Type describingType) {
+        this.describingType = describingType;
+    }
+
+    public Type getDescribingType() {
+        return describingType;
+    }
+}
