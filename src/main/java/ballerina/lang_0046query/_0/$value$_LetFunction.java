@@ -1,20 +1,10 @@
 package ballerina.lang_0046query._0;
 
 import io.ballerina.runtime.api.types.Type;
-import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BObject;
-import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.values.AbstractObjectValue;
-import io.ballerina.runtime.internal.values.ErrorValue;
 
-/** _LetFunction: not written yet. */
-public class $value$_LetFunction extends AbstractObjectValue implements BObject {
+/** Let stage of a query pipeline. */
+public class $value$_LetFunction extends $value$_InputFunction {
     public $value$_LetFunction(Type type) {
         super(type);
-    }
-
-    @Override
-    public Object call(Strand strand, String name, Object... args) {
-        throw new ErrorValue(StringUtils.fromString("_LetFunction is not written yet"));
     }
 }

@@ -1,20 +1,33 @@
 package ballerina.lang_0046query._0;
 
-import io.ballerina.runtime.api.types.Type;
-import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BObject;
-import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.values.AbstractObjectValue;
-import io.ballerina.runtime.internal.values.ErrorValue;
+import ballerina.lang_0046query._0.constants.$_string_constants_0;
 
-/** _NestedFromFunction: not written yet. */
-public class $value$_NestedFromFunction extends AbstractObjectValue implements BObject {
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.values.BError;
+import io.ballerina.runtime.internal.scheduling.Strand;
+
+/**
+ * Nested from stage of a query pipeline. For each upstream frame, its function gives a
+ * collection, and each member gives a copy of that frame whose value is the member.
+ */
+public class $value$_NestedFromFunction extends $value$_InputFunction {
     public $value$_NestedFromFunction(Type type) {
         super(type);
     }
 
     @Override
-    public Object call(Strand strand, String name, Object... args) {
-        throw new ErrorValue(StringUtils.fromString("_NestedFromFunction is not written yet"));
+    public Object process(Strand strand) {
+        return helpers.nextPending(strand, this, frame -> {
+            Object collection = helpers.callQueryFunction(strand, get($_string_constants_0.$bString7), frame);
+            return collection instanceof BError ? collection : types_2.$lambda$_4(strand, collection).map(member ->
+                    member instanceof BError ? member : helpers.merge(strand, frame, types_2.$lambda$_0(strand, member)))
+                    .iterator();
+        });
+    }
+
+    @Override
+    public Object reset(Strand strand) {
+        set($_string_constants_0.$bString10, null);
+        return super.reset(strand);
     }
 }

@@ -25,6 +25,7 @@ import io.ballerina.runtime.internal.values.StreamValue;
 import io.ballerina.runtime.internal.values.TableValue;
 import io.ballerina.runtime.internal.values.TypedescValue;
 
+import java.util.Iterator;
 import java.util.function.Function;
 
 /**
@@ -50,23 +51,23 @@ public class helpers {
     }
 
     public static BObject createFilterFunction(Strand strand, FPValue filterFunc) {
-        throw notWritten("createFilterFunction");
+        return create(strand, "_FilterFunction", filterFunc);
     }
 
     public static BObject createLetFunction(Strand strand, FPValue letFunc) {
-        throw notWritten("createLetFunction");
+        return create(strand, "_LetFunction", letFunc);
     }
 
     public static BObject createLimitFunction(Strand strand, FPValue limitFunc) {
-        throw notWritten("createLimitFunction");
+        return create(strand, "_LimitFunction", limitFunc);
     }
 
     public static BObject createNestedFromFunction(Strand strand, FPValue collectionFunc) {
-        throw notWritten("createNestedFromFunction");
+        return create(strand, "_NestedFromFunction", collectionFunc);
     }
 
     public static BObject createDoFunction(Strand strand, FPValue doFunc) {
-        throw notWritten("createDoFunction");
+        return create(strand, "_DoFunction", doFunc);
     }
 
     public static BObject createInnerJoinFunction(Strand strand, BObject pipelineToJoin, FPValue lhsKeyFunc,
@@ -171,8 +172,9 @@ public class helpers {
         throw notWritten("toXML");
     }
 
+    /** Reads the stream to its end; gives its first error, else nil. */
     public static Object consumeStream(Strand strand, StreamValue strm) {
-        throw notWritten("consumeStream");
+        return each(strand, strm, value -> null);
     }
 
     public static Object collectQuery(Strand strand, StreamValue strm) {
@@ -248,6 +250,31 @@ public class helpers {
         System.arraycopy(args, 0, strandAndArgs, 1, args.length);
         Object result = ((FPValue) func).getFunction().apply(strandAndArgs);
         return result instanceof ErrorValue e ? prepareQueryBodyError(strand, e) : result;
+    }
+
+    /** A copy of the frame with the other frame's variables added. */
+    static MapValue merge(Strand strand, Object frame, Object other) {
+        MapValue merged = types_2.$lambda$_3(strand, frame);
+        merged.putAll((MapValue) other);
+        return merged;
+    }
+
+    /**
+     * The stage's next pending frame. When none is left, expand turns the next upstream frame into
+     * an iterator of new pending frames, or an error.
+     */
+    static Object nextPending(Strand strand, BObject stage, Function<Object, Object> expand) {
+        Iterator<?> pending = (Iterator<?>) stage.get($_string_constants_0.$bString10);
+        while (pending == null || !pending.hasNext()) {
+            Object frame = pull(strand, stage);
+            Object expanded = frame instanceof MapValue ? expand.apply(frame) : frame;
+            if (!(expanded instanceof Iterator<?> frames)) {
+                return expanded;
+            }
+            pending = frames;
+            stage.set($_string_constants_0.$bString10, pending);
+        }
+        return pending.next();
     }
 
     /**
