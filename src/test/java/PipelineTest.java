@@ -74,8 +74,8 @@ class PipelineTest extends QuerySupport {
 
     /** from var x in rows let n = x.n, s = x.s */
     private static Object withNAndS(ArrayValue rows) {
-        Object pipeline = stage(pipeline(rows), "createInputFunction", set("n", f -> ((MapValue<?, ?>) var(f, "x")).get(str("n"))));
-        return stage(pipeline, "createInputFunction", set("s", f -> ((MapValue<?, ?>) var(f, "x")).get(str("s"))));
+        Object pipeline = stage(pipeline(rows), "createInputFunction", set("n", f -> field(f, "x", "n")));
+        return stage(pipeline, "createInputFunction", set("s", f -> field(f, "x", "s")));
     }
 
     @Test
@@ -90,7 +90,6 @@ class PipelineTest extends QuerySupport {
     void resetsAPipelineWithAnOrderBy() {
         Object pipeline = stage(pipeline(list(3L, 1L, 2L)), "createOrderByFunction", orderBy("x", true));
         assertEquals(list(1L, 2L, 3L), select(pipeline, f -> var(f, "x")));
-        ((io.ballerina.runtime.api.values.BObject) pipeline).call(STRAND, "reset");
-        assertEquals(list(1L, 2L, 3L), call("createArray", call("getStreamFromPipeline", pipeline), list()));
+        assertEquals(list(1L, 2L, 3L), rerun(pipeline));
     }
 }

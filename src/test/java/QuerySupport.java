@@ -2,6 +2,7 @@ import ballerina.lang_0046query._0.creators.$_function_calls;
 
 import io.ballerina.runtime.api.PredefinedTypes;
 import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BArrayType;
@@ -62,6 +63,12 @@ class QuerySupport {
         return frame.get(str(name));
     }
 
+    /** The field of the record that the frame's named variable holds; nil when the variable is nil. */
+    static Object field(MapValue<Object, Object> frame, String name, String field) {
+        MapValue<?, ?> record = (MapValue<?, ?>) var(frame, name);
+        return record == null ? null : record.get(str(field));
+    }
+
     /** order by the named variables, each ascending when its flag is true. */
     static FPValue orderBy(Object... namesAndDirections) {
         return fn(frame -> {
@@ -77,11 +84,15 @@ class QuerySupport {
         });
     }
 
-    /** A pipeline over the collection whose first stage binds each member to x. */
     static Object pipeline(Object collection) {
+        return pipeline(collection, "x");
+    }
+
+    /** A pipeline over the collection whose first stage binds each member to the named variable. */
+    static Object pipeline(Object collection, String name) {
         Object pipeline = call("createPipeline", collection, new TypedescValue(PredefinedTypes.TYPE_ANY),
                 new TypedescValue(PredefinedTypes.TYPE_NULL), false);
-        return stage(pipeline, "createInputFunction", set("x", frame -> frame.get(VALUE)));
+        return stage(pipeline, "createInputFunction", set(name, frame -> frame.get(VALUE)));
     }
 
     static Object stage(Object pipeline, String creator, Object... args) {
@@ -92,6 +103,12 @@ class QuerySupport {
     /** select what value gives, then collect the result into a new list. */
     static Object select(Object pipeline, Function<MapValue<Object, Object>, Object> value) {
         stage(pipeline, "createSelectFunction", set("value", value));
+        return call("createArray", call("getStreamFromPipeline", pipeline), list());
+    }
+
+    /** Resets the pipeline and collects its result again. */
+    static Object rerun(Object pipeline) {
+        ((BObject) pipeline).call(STRAND, "reset");
         return call("createArray", call("getStreamFromPipeline", pipeline), list());
     }
 }

@@ -1,20 +1,10 @@
 package ballerina.lang_0046query._0;
 
 import io.ballerina.runtime.api.types.Type;
-import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BObject;
-import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.values.AbstractObjectValue;
-import io.ballerina.runtime.internal.values.ErrorValue;
 
-/** _OuterJoinFunction: not written yet. */
-public class $value$_OuterJoinFunction extends AbstractObjectValue implements BObject {
+/** Outer join stage of a query pipeline: an inner join that is given a nil frame. */
+public class $value$_OuterJoinFunction extends $value$_InnerJoinFunction {
     public $value$_OuterJoinFunction(Type type) {
         super(type);
-    }
-
-    @Override
-    public Object call(Strand strand, String name, Object... args) {
-        throw new ErrorValue(StringUtils.fromString("_OuterJoinFunction is not written yet"));
     }
 }

@@ -72,12 +72,12 @@ public class helpers {
 
     public static BObject createInnerJoinFunction(Strand strand, BObject pipelineToJoin, FPValue lhsKeyFunc,
                                                   FPValue rhsKeyFunc) {
-        throw notWritten("createInnerJoinFunction");
+        return create(strand, "_InnerJoinFunction", pipelineToJoin, lhsKeyFunc, rhsKeyFunc);
     }
 
     public static BObject createOuterJoinFunction(Strand strand, BObject pipelineToJoin, FPValue lhsKeyFunc,
                                                   FPValue rhsKeyFunc, MapValueImpl nilFrame) {
-        throw notWritten("createOuterJoinFunction");
+        return create(strand, "_OuterJoinFunction", pipelineToJoin, lhsKeyFunc, rhsKeyFunc, nilFrame);
     }
 
     public static BObject createGroupByFunction(Strand strand, ArrayValue keys, ArrayValue nonGroupingKeys) {
