@@ -12,51 +12,51 @@ import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.TypedescValue;
 
+import java.util.Arrays;
+import java.util.function.Consumer;
+
 /**
- * Does the host's part, what a compiled program and its runtime would do, for
- * {@code from var n in nums order by n descending select n * 10} over the integers given on the
- * command line, and prints the resulting list.
+ * Does the host's part of {@code from var n in nums order by n descending select n * 10} over the
+ * integers given on the command line, and prints the list.
  */
+@SuppressWarnings("unchecked")
 public class QueryExample {
+    static final Strand STRAND = new Strand("main", null, null, null, null, null);
+    static final BString N = StringUtils.fromString("n");
+    static final BString VALUE = StringUtils.fromString("value");
+
     public static void main(String[] args) {
-        Strand strand = new Strand("main", null, null, null, null, null);
-        BString n = StringUtils.fromString("n");
-        BString value = StringUtils.fromString("value");
         ArrayValue nums = list();
         for (String arg : args) {
             nums.add(Long.parseLong(arg));
         }
-        Object pipeline = $_function_calls.call(strand, "createPipeline", new Object[]{nums,
-                new TypedescValue(PredefinedTypes.TYPE_ANY), new TypedescValue(PredefinedTypes.TYPE_NULL), false});
-        // from var n in nums
-        addStage(strand, pipeline, "createInputFunction", frame -> frame.put(n, frame.get(value)));
-        // order by n descending
-        addStage(strand, pipeline, "createOrderByFunction", frame -> {
-            ArrayValue keys = list();
-            keys.add(frame.get(n));
-            ArrayValue directions = list();
-            directions.add(false);
-            frame.put(StringUtils.fromString("$orderKey$"), keys);
-            frame.put(StringUtils.fromString("$orderDirection$"), directions);
+        Object pipeline = call("createPipeline", nums, new TypedescValue(PredefinedTypes.TYPE_ANY),
+                new TypedescValue(PredefinedTypes.TYPE_NULL), false);
+        addStage(pipeline, "createInputFunction", frame -> frame.put(N, frame.get(VALUE)));
+        addStage(pipeline, "createOrderByFunction", frame -> {
+            frame.put(StringUtils.fromString("$orderKey$"), list(frame.get(N)));
+            frame.put(StringUtils.fromString("$orderDirection$"), list(false));
         });
-        // select n * 10
-        addStage(strand, pipeline, "createSelectFunction", frame -> frame.put(value, (Long) frame.get(n) * 10));
-        Object stream = $_function_calls.call(strand, "getStreamFromPipeline", new Object[]{pipeline});
-        System.out.println($_function_calls.call(strand, "createArray", new Object[]{stream, list()}));
+        addStage(pipeline, "createSelectFunction", frame -> frame.put(VALUE, (Long) frame.get(N) * 10));
+        System.out.println(call("createArray", call("getStreamFromPipeline", pipeline), list()));
     }
 
-    @SuppressWarnings("unchecked")
-    private static void addStage(Strand strand, Object pipeline, String creator,
-                                 java.util.function.Consumer<MapValue<Object, Object>> body) {
+    static Object call(String name, Object... args) {
+        return $_function_calls.call(STRAND, name, args);
+    }
+
+    /** Adds a stage whose function changes the frame and returns nil. */
+    static void addStage(Object pipeline, String creator, Consumer<MapValue<Object, Object>> body) {
         FPValue func = new FPValue(args -> {
             body.accept((MapValue<Object, Object>) args[1]);
             return null;
         });
-        Object stage = $_function_calls.call(strand, creator, new Object[]{func});
-        $_function_calls.call(strand, "addStreamFunction", new Object[]{pipeline, stage});
+        call("addStreamFunction", pipeline, call(creator, func));
     }
 
-    private static ArrayValue list() {
-        return new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_ANY), new ListInitialValueEntry[0]);
+    static ArrayValue list(Object... members) {
+        ArrayValue list = new ArrayValueImpl(new BArrayType(PredefinedTypes.TYPE_ANY), new ListInitialValueEntry[0]);
+        list.addAll(Arrays.asList(members));
+        return list;
     }
 }

@@ -1,6 +1,5 @@
 package ballerina.lang_0046query._0;
 
-import ballerina.lang_0046query._0.constants.$_array_type_constants;
 import ballerina.lang_0046query._0.constants.$_string_constants_0;
 import ballerina.lang_0046query._0.constants.$_typeref_type_constants;
 import ballerina.lang_0046query._0.creators.$_errors;
@@ -14,6 +13,7 @@ import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BTableType;
 import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.ErrorValue;
@@ -22,9 +22,12 @@ import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.StreamValue;
+import io.ballerina.runtime.internal.values.RefValue;
 import io.ballerina.runtime.internal.values.TableValue;
 import io.ballerina.runtime.internal.values.TypedescValue;
+import io.ballerina.runtime.internal.values.XmlSequence;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.function.Function;
 
@@ -81,15 +84,15 @@ public class helpers {
     }
 
     public static BObject createGroupByFunction(Strand strand, ArrayValue keys, ArrayValue nonGroupingKeys) {
-        throw notWritten("createGroupByFunction");
+        return create(strand, "_GroupByFunction", keys, nonGroupingKeys);
     }
 
     public static BObject createCollectFunction(Strand strand, ArrayValue nonGroupingKeys, FPValue collectFunc) {
-        throw notWritten("createCollectFunction");
+        return create(strand, "_CollectFunction", nonGroupingKeys, collectFunc);
     }
 
     public static BObject createOnConflictFunction(Strand strand, FPValue onConflictFunc) {
-        throw notWritten("createOnConflictFunction");
+        return create(strand, "_OnConflictFunction", onConflictFunc);
     }
 
     /** Makes the stage the pipeline's last, pulling from the stage that was last before it. */
@@ -102,22 +105,12 @@ public class helpers {
     }
 
     public static StreamValue getStreamForOnConflictFromPipeline(Strand strand, BObject pipeline) {
-        throw notWritten("getStreamForOnConflictFromPipeline");
+        return (StreamValue) pipeline.call(strand, "getStreamForOnConflict");
     }
 
     /** Appends each value of the stream to arr, read-only when asked; an error of the stream is returned instead. */
     public static Object toArray(Strand strand, StreamValue strm, ArrayValue arr, boolean isReadOnly) {
-        Object error = each(strand, strm, v -> {
-            arr.add(v);
-            return null;
-        });
-        if (error != null) {
-            return error;
-        }
-        if (isReadOnly) {
-            arr.freezeDirect();
-        }
-        return arr;
+        return fill(strand, strm, arr, isReadOnly, false);
     }
 
     public static Object createArray(Strand strand, StreamValue strm, ArrayValue arr) {
@@ -125,51 +118,65 @@ public class helpers {
     }
 
     public static Object createTable(Strand strand, StreamValue strm, TableValue tbl) {
-        throw notWritten("createTable");
+        return addToTable(strand, strm, tbl, false);
     }
 
     public static Object addToTable(Strand strand, StreamValue strm, TableValue tbl, boolean isReadOnly) {
-        throw notWritten("addToTable");
+        return fill(strand, strm, tbl, isReadOnly, false);
     }
 
     public static Object createTableForOnConflict(Strand strand, StreamValue strm, TableValue tbl) {
-        throw notWritten("createTableForOnConflict");
+        return addToTableForOnConflict(strand, strm, tbl, false);
     }
 
     public static Object addToTableForOnConflict(Strand strand, StreamValue strm, TableValue tbl, boolean isReadOnly) {
-        throw notWritten("addToTableForOnConflict");
+        return fill(strand, strm, tbl, isReadOnly, true);
     }
 
     public static Object createMap(Strand strand, StreamValue strm, MapValueImpl map) {
-        throw notWritten("createMap");
+        return addToMap(strand, strm, map, false);
     }
 
     public static Object addToMap(Strand strand, StreamValue strm, MapValueImpl map, boolean isReadOnly) {
-        throw notWritten("addToMap");
+        return fill(strand, strm, map, isReadOnly, false);
     }
 
     public static Object createMapForOnConflict(Strand strand, StreamValue strm, MapValueImpl map) {
-        throw notWritten("createMapForOnConflict");
+        return addToMapForOnConflict(strand, strm, map, false);
     }
 
     public static Object addToMapForOnConflict(Strand strand, StreamValue strm, MapValueImpl map, boolean isReadOnly) {
-        throw notWritten("addToMapForOnConflict");
+        return fill(strand, strm, map, isReadOnly, true);
     }
 
+    /** A new table of the described table type, holding the rows of table. */
     public static TableValue createTableWithKeySpecifier(Strand strand, TableValue table, TypedescValue tableType) {
-        throw notWritten("createTableWithKeySpecifier");
+        TableValue keyed = new TableValue((BTableType) tableType.getDescribingType());
+        table.values().forEach(keyed::add);
+        return keyed;
     }
 
+    /** A new read-only table of tbl's type, holding the rows in arr. */
     public static TableValue createImmutableTable(Strand strand, TableValue tbl, ArrayValue arr) {
-        throw notWritten("createImmutableTable");
+        TableValue immutable = new TableValue((BTableType) tbl.getType());
+        arr.forEach(immutable::add);
+        immutable.freezeDirect();
+        return immutable;
     }
 
+    /** The stream's strings joined, or its error. */
     public static Object toString(Strand strand, StreamValue strm) {
-        throw notWritten("toString");
+        StringBuilder joined = new StringBuilder();
+        Object error = each(strand, strm, value -> {
+            joined.append(value);
+            return null;
+        });
+        return error != null ? error : StringUtils.fromString(joined.toString());
     }
 
+    /** The stream's XML values concatenated into one sequence, read-only when asked; or its error. */
     public static Object toXML(Strand strand, StreamValue strm, boolean isReadOnly) {
-        throw notWritten("toXML");
+        return fill(strand, strm, new XmlSequence(new ArrayList<>()), isReadOnly, false);
     }
 
     /** Reads the stream to its end; gives its first error, else nil. */
@@ -177,21 +184,27 @@ public class helpers {
         return each(strand, strm, value -> null);
     }
 
+    /** The one value of the stream, or its error. */
     public static Object collectQuery(Strand strand, StreamValue strm) {
-        throw notWritten("collectQuery");
+        Object next = stream.next(strand, strm);
+        return next instanceof MapValue member ? member.get($_string_constants_0.$bString15) : next;
     }
 
+    /** Freezes the value and everything it holds. */
     public static void createImmutableValue(Strand strand, Object value) {
-        throw notWritten("createImmutableValue");
+        if (value instanceof RefValue ref) {
+            ref.freezeDirect();
+        }
     }
 
     /** A query body error that carries the error's message and has it as its cause. */
     public static BError prepareQueryBodyError(Strand strand, ErrorValue err) {
-        return $_errors.createErrorValue("Error", StringUtils.fromString(err.getMessage()), err, null);
+        return wrap("Error", err);
     }
 
+    /** A complete-early error that carries the error's message and has it as its cause. */
     public static BError prepareCompleteEarlyError(Strand strand, ErrorValue err) {
-        throw notWritten("prepareCompleteEarlyError");
+        return wrap("CompleteEarlyError", err);
     }
 
     /** Follows the causes of query body and complete-early errors down to the first error that is neither. */
@@ -205,19 +218,19 @@ public class helpers {
     }
 
     public static Object $annot_func$_3(Strand strand) {
-        throw notWritten("$annot_func$_3");
+        return true;
     }
 
     public static Object $annot_func$_4(Strand strand) {
-        throw notWritten("$annot_func$_4");
+        return true;
     }
 
     public static Object $annot_func$_5(Strand strand) {
-        throw notWritten("$annot_func$_5");
+        return true;
     }
 
-    private static ErrorValue notWritten(String name) {
-        return new ErrorValue(StringUtils.fromString(name + " is not written yet"));
+    private static BError wrap(String errorType, ErrorValue err) {
+        return $_errors.createErrorValue(errorType, StringUtils.fromString(err.getMessage()), err, null);
     }
 
     /** Creates a module object on the caller's strand. */
@@ -275,6 +288,48 @@ public class helpers {
             stage.set($_string_constants_0.$bString10, pending);
         }
         return pending.next();
+    }
+
+    /**
+     * Puts each value of the stream into the target, then freezes it when asked; gives the target,
+     * or the stream's error. A map's members are [key, value] lists, a later value for a key
+     * replacing the earlier; a duplicate key of a table gives an error that names the key. With
+     * onConflict, the members are {v, err}: on a duplicate key err is given when it is an error,
+     * else the new member replaces the old one.
+     */
+    private static Object fill(Strand strand, StreamValue strm, RefValue target, boolean isReadOnly, boolean onConflict) {
+        Object error = each(strand, strm, member -> {
+            Object value = onConflict ? ((MapValue) member).get($_string_constants_0.$bString23) : member;
+            Object err = onConflict ? ((MapValue) member).get($_string_constants_0.$bString24) : null;
+            if (target instanceof ArrayValue arr) {
+                arr.add(value);
+            } else if (target instanceof XmlSequence xml) {
+                types_2.$lambda$_4(strand, value).forEach(xml.getChildrenList()::add);
+            } else if (target instanceof TableValue tbl) {
+                try {
+                    tbl.add(value);
+                } catch (BError duplicate) {
+                    if (!onConflict || err != null) {
+                        return onConflict ? err : duplicate;
+                    }
+                    tbl.put(value);
+                }
+            } else {
+                ArrayValue entry = (ArrayValue) value;
+                if (err != null && ((MapValue) target).containsKey(entry.get(0))) {
+                    return err;
+                }
+                ((MapValue) target).put(entry.get(0), entry.get(1));
+            }
+            return null;
+        });
+        if (error != null) {
+            return error;
+        }
+        if (isReadOnly) {
+            target.freezeDirect();
+        }
+        return target;
     }
 
     /**
