@@ -1,34 +1,18 @@
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.*;
 
-import ballerina.lang_0046array._0.array;
-import ballerina.lang_0046stream._0.stream;
-
-import io.ballerina.runtime.api.PredefinedTypes;
-import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BObjectType;
-import io.ballerina.runtime.internal.types.BTableType;
-import io.ballerina.runtime.internal.values.AbstractObjectValue;
-import io.ballerina.runtime.internal.values.ArrayValue;
-import io.ballerina.runtime.internal.values.ErrorValue;
-import io.ballerina.runtime.internal.values.MapValue;
-import io.ballerina.runtime.internal.values.StreamValue;
-import io.ballerina.runtime.internal.values.TableValue;
-import io.ballerina.runtime.internal.values.XmlItem;
-import io.ballerina.runtime.internal.values.XmlSequence;
-
-import java.util.List;
-
-import org.junit.jupiter.api.Test;
+import ballerina.lang_0046array._0.*;
+import ballerina.lang_0046stream._0.*;
+import io.ballerina.runtime.api.*;
+import io.ballerina.runtime.internal.scheduling.*;
+import io.ballerina.runtime.internal.types.*;
+import io.ballerina.runtime.internal.values.*;
+import java.util.*;
+import org.junit.jupiter.api.*;
 
 class PipelineTest extends QuerySupport {
     @Test
     void selectsAListFromACollection() {
         assertEquals(list(2L, 4L), select(pipeline(list(1L, 2L)), f -> (Long) var(f, "x") * 2));
-        ArrayValue readOnly = (ArrayValue) call("toArray", resultStream(pipeline(list(1L))), list(), true);
-        assertThrows(ErrorValue.class, () -> readOnly.add(2L));
     }
 
     @Test

@@ -1,14 +1,8 @@
-import io.ballerina.runtime.api.PredefinedTypes;
-import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BObject;
-import io.ballerina.runtime.api.values.BString;
-import io.ballerina.runtime.internal.values.ArrayValue;
-import io.ballerina.runtime.internal.values.FPValue;
-import io.ballerina.runtime.internal.values.MapValue;
-import io.ballerina.runtime.internal.values.MapValueImpl;
-import io.ballerina.runtime.internal.values.TypedescValue;
-
-import java.util.function.Function;
+import io.ballerina.runtime.api.*;
+import io.ballerina.runtime.api.utils.*;
+import io.ballerina.runtime.api.values.*;
+import io.ballerina.runtime.internal.values.*;
+import java.util.function.*;
 
 /** Does the compiled program's part for the tests, as the example does: values, functions and pipelines. */
 @SuppressWarnings("unchecked")

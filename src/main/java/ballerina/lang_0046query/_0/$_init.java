@@ -31,8 +31,7 @@ public class $_init {
     public static final Type $type$$anonType$_78 = $type$$anonType$_72;
     public static final Type $type$$anonType$return$next$_Iterator$_0 =
             new BRecordType("record {| Type value; |}", Map.of("value", $type$Type), null);
-    public static final Type $type$$anonType$_63 =
-            new BRecordType("record {| (any|error) value; |}", Map.of("value", $type$Type), null);
+    public static final Type $type$$anonType$_63 = $type$$anonType$return$next$_Iterator$_0;
     public static final Type $type$$anonType$_65 = new BRecordType("record {| (any|error)...; |}", Map.of(), $type$Type);
     /** anydata is taken as any here. */
     public static final Type $type$$anonType$collection$createPipeline$_0 =

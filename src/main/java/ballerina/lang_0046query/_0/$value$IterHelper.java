@@ -8,6 +8,7 @@ import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.AbstractObjectValue;
 import io.ballerina.runtime.internal.values.ErrorValue;
+import io.ballerina.runtime.internal.values.MapValue;
 
 /**
  * Iterator of a query's result stream. Each next gives {value: v} for the pipeline's next frame,
@@ -23,12 +24,12 @@ public class $value$IterHelper extends AbstractObjectValue implements BObject {
         if (frame instanceof ErrorValue err) {
             return helpers.getQueryErrorRootCause(strand, err);
         }
-        return frame == null ? null : member(strand, frame);
+        return frame == null ? null : types_2.$lambda$_1(strand, member(strand, frame));
     }
 
-    /** The stream's member for a frame. */
+    /** The stream's member for a frame: its value. */
     protected Object member(Strand strand, Object frame) {
-        return types_2.$lambda$_1(strand, frame);
+        return ((MapValue) frame).get($_string_constants_0.$bString15);
     }
 
     public Object init(Strand strand, BObject pipeline) {

@@ -3,7 +3,7 @@ package ballerina.lang_0046query._0;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.scheduling.Strand;
 
-/** Iterator of a query's on-conflict stream: each member is {v: value, err: the frame's $error$}. */
+/** Iterator of a query's on-conflict stream: each member is {v: the frame's value, err: its $error$}. */
 public class $value$OnConflictIterHelper extends $value$IterHelper {
     public $value$OnConflictIterHelper(Type type) {
         super(type);

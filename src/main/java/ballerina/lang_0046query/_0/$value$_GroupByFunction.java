@@ -19,9 +19,7 @@ import java.util.Map;
 
 /**
  * Group by stage of a query pipeline. It drains the upstream into one RowGroupedData per distinct
- * list of the key variables' values, in first-seen order, then gives one frame per group: the key
- * variables set to the group's values, and each non-grouping variable holding the list of its
- * values in the group.
+ * list of key values, in first-seen order, then gives one frame per group.
  */
 public class $value$_GroupByFunction extends AbstractObjectValue implements BObject {
     public $value$_GroupByFunction(Type type) {

@@ -15,10 +15,9 @@ import io.ballerina.runtime.internal.values.MapValue;
 import java.util.List;
 
 /**
- * Join stage of a query pipeline. At its first process it drains the joined pipeline into a
- * _FrameMultiMap by the rhs key; then each upstream frame gives one frame per joined frame with an
- * equal key, the two frames' variables merged, upstream first. With a nil frame (an outer join),
- * an upstream frame without a match gives one frame merged with the nil frame.
+ * Join stage of a query pipeline. It drains the joined pipeline into a _FrameMultiMap by the rhs
+ * key; each upstream frame then gives one merged frame per joined frame with an equal key, or,
+ * given a nil frame (an outer join), one frame merged with that when none matches.
  */
 public class $value$_InnerJoinFunction extends AbstractObjectValue implements BObject {
     public $value$_InnerJoinFunction(Type type) {

@@ -13,9 +13,8 @@ import io.ballerina.runtime.internal.values.FPValue;
 import io.ballerina.runtime.internal.values.MapValue;
 
 /**
- * Input stage of a query pipeline, also the let, select and do stages. It calls its function on
- * each frame from the upstream stream function and passes the frame on; the stages that keep a
- * function of their own extend it.
+ * Input stage of a query pipeline: calls its function on each upstream frame and passes it on.
+ * The other stages that take one function extend it.
  */
 public class $value$_InputFunction extends AbstractObjectValue implements BObject {
     public $value$_InputFunction(Type type) {

@@ -30,11 +30,9 @@ import io.ballerina.runtime.internal.values.XmlSequence;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.function.Function;
+import java.util.stream.Stream;
 
-/**
- * The module's functions that a compiled query calls: they build the pipeline of stages, collect
- * its result stream into a value, and shape the query's errors.
- */
+/** What a compiled query calls: it builds the pipeline, collects its results and shapes its errors. */
 public class helpers {
     public static BObject createPipeline(Strand strand, Object collection, TypedescValue resultType,
                                          TypedescValue completionType, boolean isLazyLoading) {
@@ -108,7 +106,7 @@ public class helpers {
         return (StreamValue) pipeline.call(strand, "getStreamForOnConflict");
     }
 
-    /** Appends each value of the stream to arr, read-only when asked; an error of the stream is returned instead. */
+    /** Appends each value of the stream to arr, frozen when asked; or gives the stream's error. */
     public static Object toArray(Strand strand, StreamValue strm, ArrayValue arr, boolean isReadOnly) {
         return fill(strand, strm, arr, isReadOnly, false);
     }
@@ -238,7 +236,6 @@ public class helpers {
         return $_objects.createObjectValue(name, null, strand, null, args);
     }
 
-    /** A new, empty frame. */
     static MapValue newFrame() {
         return $_records.createRecordValue("_Frame");
     }
@@ -256,12 +253,9 @@ public class helpers {
         ((BObject) stage.get($_string_constants_0.$bString3)).call(strand, "reset");
     }
 
-    /** Calls a function that the compiled query handed in; an error that it returns comes back as a query body error. */
+    /** Calls a function that the compiled query handed in; an error it returns is wrapped as a query body error. */
     static Object callQueryFunction(Strand strand, Object func, Object... args) {
-        Object[] strandAndArgs = new Object[args.length + 1];
-        strandAndArgs[0] = strand;
-        System.arraycopy(args, 0, strandAndArgs, 1, args.length);
-        Object result = ((FPValue) func).getFunction().apply(strandAndArgs);
+        Object result = ((FPValue) func).getFunction().apply(Stream.concat(Stream.of(strand), Stream.of(args)).toArray());
         return result instanceof ErrorValue e ? prepareQueryBodyError(strand, e) : result;
     }
 
@@ -272,10 +266,7 @@ public class helpers {
         return merged;
     }
 
-    /**
-     * The stage's next pending frame. When none is left, expand turns the next upstream frame into
-     * an iterator of new pending frames, or an error.
-     */
+    /** The stage's next pending frame; when none is left, expand turns the next upstream frame into more. */
     static Object nextPending(Strand strand, BObject stage, Function<Object, Object> expand) {
         Iterator<?> pending = (Iterator<?>) stage.get($_string_constants_0.$bString10);
         while (pending == null || !pending.hasNext()) {
@@ -291,11 +282,9 @@ public class helpers {
     }
 
     /**
-     * Puts each value of the stream into the target, then freezes it when asked; gives the target,
-     * or the stream's error. A map's members are [key, value] lists, a later value for a key
-     * replacing the earlier; a duplicate key of a table gives an error that names the key. With
-     * onConflict, the members are {v, err}: on a duplicate key err is given when it is an error,
-     * else the new member replaces the old one.
+     * Puts each value of the stream into the target, frozen when asked; gives it, or the stream's error.
+     * A map takes [key, value] lists. With onConflict, the values are {v, err}: a duplicate key gives
+     * err when it is an error, else the new value replaces the old.
      */
     private static Object fill(Strand strand, StreamValue strm, RefValue target, boolean isReadOnly, boolean onConflict) {
         Object error = each(strand, strm, member -> {
@@ -332,10 +321,7 @@ public class helpers {
         return target;
     }
 
-    /**
-     * Hands each value of the stream to the action. Gives the stream's error or the action's first
-     * non-nil result, after which no more values are pulled; else nil.
-     */
+    /** Hands each value of the stream to action, up to the stream's error or action's first non-nil result. */
     private static Object each(Strand strand, StreamValue strm, Function<Object, Object> action) {
         for (Object next = stream.next(strand, strm); next != null; next = stream.next(strand, strm)) {
             Object result = next instanceof BError ? next : action.apply(((MapValue) next).get($_string_constants_0.$bString15));

@@ -33,10 +33,10 @@ public class types_2 {
         return frame;
     }
 
-    /** {value: frame.value}, a member of a query's result stream. */
-    public static MapValue $lambda$_1(Strand strand, Object frame) {
+    /** {value: member}, what a query's result stream gives for a member. */
+    public static MapValue $lambda$_1(Strand strand, Object member) {
         MapValue next = $_records.createRecordValue("record {| ballerina/lang.query:0.0.0:Type value; |}");
-        next.put($_string_constants_0.$bString15, ((MapValue) frame).get($_string_constants_0.$bString15));
+        next.put($_string_constants_0.$bString15, member);
         return next;
     }
 
@@ -48,18 +48,13 @@ public class types_2 {
         return next;
     }
 
-    /** A copy of a frame. */
     public static MapValue $lambda$_3(Strand strand, Object frame) {
         MapValue copy = helpers.newFrame();
         copy.putAll((MapValue) frame);
         return copy;
     }
 
-    /**
-     * The members of a collection, in order: an array's members, a map's or record's values, a
-     * string's characters, a table's rows, XML items, and what a stream or an iterable object gives,
-     * pulled as they are read.
-     */
+    /** The members of a collection, in order; those of a stream or an iterable object are pulled as read. */
     public static Stream<Object> $lambda$_4(Strand strand, Object collection) {
         if (collection instanceof ArrayValue arr) {
             return arr.stream();

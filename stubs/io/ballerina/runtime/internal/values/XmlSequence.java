@@ -1,7 +1,6 @@
 package io.ballerina.runtime.internal.values;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 /** Stand-in for the runtime's XML sequence: its items in order. */
 public class XmlSequence implements RefValue {
@@ -24,10 +23,5 @@ public class XmlSequence implements RefValue {
     @Override
     public boolean isFrozen() {
         return frozen;
-    }
-
-    @Override
-    public String toString() {
-        return children.stream().map(Object::toString).collect(Collectors.joining());
     }
 }
