@@ -1,3 +1,4 @@
+/* Stand-in for the array library module: only toStream, which the query module calls. */
 package ballerina.lang_0046array._0;
 
 import io.ballerina.runtime.api.PredefinedTypes;
@@ -13,7 +14,6 @@ import io.ballerina.runtime.internal.values.StreamValue;
 
 import java.util.Map;
 
-/** Stand-in for the array library module: only toStream, which the query module calls. */
 public class array {
     private static final BRecordType ENTRY = new BRecordType("record {| any value; |}",
             Map.of("value", PredefinedTypes.TYPE_ANY), null);

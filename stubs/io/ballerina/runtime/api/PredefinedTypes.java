@@ -1,10 +1,10 @@
+/* Stand-in for the runtime's predefined types: only those that the module names. */
 package io.ballerina.runtime.api;
 
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.internal.types.BType;
 
-/** Stand-in for the runtime's predefined types: only those that the module names. */
 public class PredefinedTypes {
     public static final Type TYPE_NULL = new BType("()", v -> v == null);
     /** Every value but an error, nil included. */

@@ -1,9 +1,9 @@
+/* Stand-in for the runtime's error utilities. */
 package io.ballerina.runtime.internal;
 
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.internal.values.ErrorValue;
 
-/** Stand-in for the runtime's error utilities. */
 public class ErrorUtils {
     public static ErrorValue createCancelledFutureError() {
         return new ErrorValue(StringUtils.fromString("future is cancelled"));

@@ -1,10 +1,10 @@
+/* Stand-in for the runtime's type checker: each type decides structurally what belongs to it. */
 package io.ballerina.runtime.internal;
 
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.internal.values.ErrorValue;
 
-/** Stand-in for the runtime's type checker: each type decides structurally what belongs to it. */
 public class TypeChecker {
     public static boolean checkIsType(Object value, Type type) {
         return type.contains(value);

@@ -1,6 +1,6 @@
+/* Stand-in for the runtime's type: a named type that tells which values belong to it. */
 package io.ballerina.runtime.api.types;
 
-/** Stand-in for the runtime's type: a named type that tells which values belong to it. */
 public interface Type {
     String getName();
 

@@ -1,5 +1,5 @@
+/* Stand-in for an entry of a list constructor. */
 package io.ballerina.runtime.api.values;
 
-/** Stand-in for an entry of a list constructor. */
 public interface BListInitialValueEntry {
 }

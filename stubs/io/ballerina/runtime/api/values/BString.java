@@ -1,6 +1,6 @@
+/* Stand-in for the runtime's string value: it equals, hashes and prints as its text. */
 package io.ballerina.runtime.api.values;
 
-/** Stand-in for the runtime's string value: it equals, hashes and prints as its text. */
 public final class BString {
     private final String value;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the runtime's strand. It runs synchronously and never yields; frames saved by a
+ * resumable method are kept on a stack.
+ */
 package io.ballerina.runtime.internal.scheduling;
 
 import io.ballerina.runtime.api.async.StrandMetadata;
@@ -5,10 +9,6 @@ import io.ballerina.runtime.api.async.StrandMetadata;
 import java.util.ArrayDeque;
 import java.util.Map;
 
-/**
- * Stand-in for the runtime's strand. It runs synchronously and never yields; frames saved by a
- * resumable method are kept on a stack.
- */
 public class Strand {
     public final ArrayDeque<Object> frames = new ArrayDeque<>();
     public int resumeIndex;

@@ -1,10 +1,10 @@
+/* Stand-in for the runtime's object type: an object belongs when its type names every method of this one. */
 package io.ballerina.runtime.internal.types;
 
 import io.ballerina.runtime.api.values.BObject;
 
 import java.util.List;
 
-/** Stand-in for the runtime's object type: an object belongs when its type names every method of this one. */
 public class BObjectType extends BType {
     private final List<String> methods;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the runtime's record type: a map belongs when each field belongs to its field's
+ * type and each other entry to the rest type. A null rest type makes the record closed.
+ */
 package io.ballerina.runtime.internal.types;
 
 import io.ballerina.runtime.api.types.Type;
@@ -6,10 +10,6 @@ import io.ballerina.runtime.internal.values.MapValue;
 
 import java.util.Map;
 
-/**
- * Stand-in for the runtime's record type: a map belongs when each field belongs to its field's
- * type and each other entry to the rest type. A null rest type makes the record closed.
- */
 public class BRecordType extends BType {
     public BRecordType(String name, Map<String, Type> fields, Type restType) {
         super(name, v -> v instanceof MapValue<?, ?> m

@@ -1,9 +1,9 @@
+/* Stand-in for the runtime's stream type: streams belong by kind. */
 package io.ballerina.runtime.internal.types;
 
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.values.StreamValue;
 
-/** Stand-in for the runtime's stream type: streams belong by kind. */
 public class BStreamType extends BType {
     public BStreamType(Type constraint, Type completionType) {
         super("stream", v -> v instanceof StreamValue);

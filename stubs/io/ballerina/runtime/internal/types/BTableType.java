@@ -1,9 +1,9 @@
+/* Stand-in for the runtime's table type: tables belong by kind; it names the key fields of its rows. */
 package io.ballerina.runtime.internal.types;
 
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.internal.values.TableValue;
 
-/** Stand-in for the runtime's table type: tables belong by kind; it names the key fields of its rows. */
 public class BTableType extends BType {
     private final String[] fieldNames;
 

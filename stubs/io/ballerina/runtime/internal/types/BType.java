@@ -1,10 +1,10 @@
+/* Stand-in for the runtime's types: a name, and the test that tells which values belong. */
 package io.ballerina.runtime.internal.types;
 
 import io.ballerina.runtime.api.types.Type;
 
 import java.util.function.Predicate;
 
-/** Stand-in for the runtime's types: a name, and the test that tells which values belong. */
 public class BType implements Type {
     private final String name;
     private final Predicate<Object> test;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the runtime's object value: its type and its fields by name. A frozen object
+ * refuses every field update; setOnInitialization writes without that check.
+ */
 package io.ballerina.runtime.internal.values;
 
 import io.ballerina.runtime.api.types.Type;
@@ -7,10 +11,6 @@ import io.ballerina.runtime.api.values.BString;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the runtime's object value: its type and its fields by name. A frozen object
- * refuses every field update; setOnInitialization writes without that check.
- */
 public abstract class AbstractObjectValue implements BObject, RefValue {
     private final Type type;
     private final Map<BString, Object> fields = new HashMap<>();

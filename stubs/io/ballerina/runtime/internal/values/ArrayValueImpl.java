@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the runtime's list value: its array type and its members, equal to another list
+ * with equal members. Members are appended with add; the module only passes empty entries.
+ */
 package io.ballerina.runtime.internal.values;
 
 import io.ballerina.runtime.api.values.BListInitialValueEntry;
@@ -5,10 +9,6 @@ import io.ballerina.runtime.internal.types.BArrayType;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the runtime's list value: its array type and its members, equal to another list
- * with equal members. Members are appended with add; the module only passes empty entries.
- */
 public class ArrayValueImpl extends ArrayList<Object> implements ArrayValue {
     private final BArrayType type;
     private boolean frozen;

@@ -1,3 +1,4 @@
+/* Stand-in for the runtime's error value: its type, message, cause and details. */
 package io.ballerina.runtime.internal.values;
 
 import io.ballerina.runtime.api.PredefinedTypes;
@@ -5,7 +6,6 @@ import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BString;
 
-/** Stand-in for the runtime's error value: its type, message, cause and details. */
 public class ErrorValue extends BError {
     private final Type type;
     private final Object details;

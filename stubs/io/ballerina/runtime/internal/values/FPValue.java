@@ -1,8 +1,8 @@
+/* Stand-in for the runtime's function value: called with the strand first, then its arguments. */
 package io.ballerina.runtime.internal.values;
 
 import java.util.function.Function;
 
-/** Stand-in for the runtime's function value: called with the strand first, then its arguments. */
 public class FPValue {
     private final Function<Object[], Object> function;
 

@@ -1,7 +1,7 @@
+/* Stand-in for an entry of a list constructor. */
 package io.ballerina.runtime.internal.values;
 
 import io.ballerina.runtime.api.values.BListInitialValueEntry;
 
-/** Stand-in for an entry of a list constructor. */
 public class ListInitialValueEntry implements BListInitialValueEntry {
 }

@@ -1,10 +1,10 @@
+/* Stand-in for the runtime's map and record values: entries in insertion order, and its type. */
 package io.ballerina.runtime.internal.values;
 
 import io.ballerina.runtime.api.types.Type;
 
 import java.util.LinkedHashMap;
 
-/** Stand-in for the runtime's map and record values: entries in insertion order, and its type. */
 public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<K, V> {
     private final Type type;
     private boolean frozen;

@@ -1,10 +1,10 @@
+/* Stand-in for the runtime's reference values: they can be frozen, after which no update is allowed. */
 package io.ballerina.runtime.internal.values;
 
 import io.ballerina.runtime.api.utils.StringUtils;
 
 import java.util.Collection;
 
-/** Stand-in for the runtime's reference values: they can be frozen, after which no update is allowed. */
 public interface RefValue {
     /** Freezes this value and everything it holds. */
     void freezeDirect();

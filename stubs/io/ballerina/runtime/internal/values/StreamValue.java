@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the runtime's stream value: its type and the iterator object whose next gives
+ * {value: v}, nil at the end, or an error.
+ */
 package io.ballerina.runtime.internal.values;
 
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.internal.types.BStreamType;
 
-/**
- * Stand-in for the runtime's stream value: its type and the iterator object whose next gives
- * {value: v}, nil at the end, or an error.
- */
 public class StreamValue {
     private final BStreamType type;
     private final BObject iteratorObj;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the runtime's table value: rows in insertion order, unique by the key fields that
+ * its type names. add refuses a duplicate key; put replaces the row with that key.
+ */
 package io.ballerina.runtime.internal.values;
 
 import io.ballerina.runtime.api.types.Type;
@@ -9,10 +13,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the runtime's table value: rows in insertion order, unique by the key fields that
- * its type names. add refuses a duplicate key; put replaces the row with that key.
- */
 public class TableValue implements RefValue {
     private final BTableType type;
     private final Map<Object, Object> rows = new LinkedHashMap<>();

@@ -1,8 +1,8 @@
+/* Stand-in for the runtime's typedesc value: the type it describes. */
 package io.ballerina.runtime.internal.values;
 
 import io.ballerina.runtime.api.types.Type;
 
-/** Stand-in for the runtime's typedesc value: the type it describes. */
 public class TypedescValue {
     private final Type describingType;
 

@@ -1,6 +1,6 @@
+/* Stand-in for the runtime's XML item: its XML text. */
 package io.ballerina.runtime.internal.values;
 
-/** Stand-in for the runtime's XML item: its XML text. */
 public class XmlItem {
     private final String text;
 

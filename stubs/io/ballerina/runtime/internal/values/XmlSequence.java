@@ -1,8 +1,8 @@
+/* Stand-in for the runtime's XML sequence: its items in order. */
 package io.ballerina.runtime.internal.values;
 
 import java.util.List;
 
-/** Stand-in for the runtime's XML sequence: its items in order. */
 public class XmlSequence implements RefValue {
     private final List<Object> children;
     private boolean frozen;
