@@ -323,8 +323,10 @@ public class helpers {
 
     /** Hands each value of the stream to action, up to the stream's error or action's first non-nil result. */
     private static Object each(Strand strand, StreamValue strm, Function<Object, Object> action) {
-        for (Object next = stream.next(strand, strm); next != null; next = stream.next(strand, strm)) {
-            Object result = next instanceof BError ? next : action.apply(((MapValue) next).get($_string_constants_0.$bString15));
+        Iterator<Object> values = types_2.$lambda$_4(strand, strm).iterator();
+        while (values.hasNext()) {
+            Object value = values.next();
+            Object result = value instanceof BError ? value : action.apply(value);
             if (result != null) {
                 return result;
             }
