@@ -29,40 +29,40 @@ public class $_function_calls {
     public static Object call(Strand strand, String name, Object[] args) {
         switch (name) {
             case "getStreamForOnConflictFromPipeline":
-                return helpers.getStreamForOnConflictFromPipeline(strand, (BObject)args[(int)0L]);
+                return helpers.getStreamForOnConflictFromPipeline(strand, (BObject)args[0]);
             case "toString":
-                return helpers.toString(strand, (StreamValue)args[(int)0L]);
+                return helpers.toString(strand, (StreamValue)args[0]);
             case "addToMapForOnConflict":
-                return helpers.addToMapForOnConflict(strand, (StreamValue)args[(int)0L], (MapValueImpl)args[(int)1L], (Boolean)args[(int)2L]);
+                return helpers.addToMapForOnConflict(strand, (StreamValue)args[0], (MapValueImpl)args[1], (Boolean)args[2]);
             case "createTableForOnConflict":
-                return helpers.createTableForOnConflict(strand, (StreamValue)args[(int)0L], (TableValue)args[(int)1L]);
+                return helpers.createTableForOnConflict(strand, (StreamValue)args[0], (TableValue)args[1]);
             case "addToMap":
-                return helpers.addToMap(strand, (StreamValue)args[(int)0L], (MapValueImpl)args[(int)1L], (Boolean)args[(int)2L]);
+                return helpers.addToMap(strand, (StreamValue)args[0], (MapValueImpl)args[1], (Boolean)args[2]);
             case "toArray":
-                return helpers.toArray(strand, (StreamValue)args[(int)0L], (ArrayValue)args[(int)1L], (Boolean)args[(int)2L]);
+                return helpers.toArray(strand, (StreamValue)args[0], (ArrayValue)args[1], (Boolean)args[2]);
             case "consumeStream":
-                return helpers.consumeStream(strand, (StreamValue)args[(int)0L]);
+                return helpers.consumeStream(strand, (StreamValue)args[0]);
             case "$moduleInit":
                 return $_init.$moduleInit(strand);
             case "$moduleStart":
                 return $_init.$moduleStart(strand);
             case "createInputFunction":
-                return helpers.createInputFunction(strand, (FPValue)args[(int)0L]);
+                return helpers.createInputFunction(strand, (FPValue)args[0]);
             case "getQueryErrorRootCause":
-                return helpers.getQueryErrorRootCause(strand, (ErrorValue)args[(int)0L]);
+                return helpers.getQueryErrorRootCause(strand, (ErrorValue)args[0]);
             case "createImmutableTable":
-                return helpers.createImmutableTable(strand, (TableValue)args[(int)0L], (ArrayValue)args[(int)1L]);
+                return helpers.createImmutableTable(strand, (TableValue)args[0], (ArrayValue)args[1]);
             case "createImmutableValue":
                 // This target returns nothing, so the dispatcher supplies null as the call result.
                 // Callers cannot tell this apart from a target that returned nil.
-                helpers.createImmutableValue(strand, args[(int)0L]);
+                helpers.createImmutableValue(strand, args[0]);
                 return null;
             case "createArray":
-                return helpers.createArray(strand, (StreamValue)args[(int)0L], (ArrayValue)args[(int)1L]);
+                return helpers.createArray(strand, (StreamValue)args[0], (ArrayValue)args[1]);
             case "createTable":
-                return helpers.createTable(strand, (StreamValue)args[(int)0L], (TableValue)args[(int)1L]);
+                return helpers.createTable(strand, (StreamValue)args[0], (TableValue)args[1]);
             case "createLetFunction":
-                return helpers.createLetFunction(strand, (FPValue)args[(int)0L]);
+                return helpers.createLetFunction(strand, (FPValue)args[0]);
             // Case labels keep the encoded form of the name, while the Java method uses the
             // underscore form. A caller must pass the encoded string exactly as written here.
             case "$gen$&0046&0060stop&0062":
@@ -74,78 +74,78 @@ public class $_function_calls {
             case "$annot_func$_5":
                 return helpers.$annot_func$_5(strand);
             case "createInnerJoinFunction":
-                return helpers.createInnerJoinFunction(strand, (BObject)args[(int)0L], (FPValue)args[(int)1L], (FPValue)args[(int)2L]);
+                return helpers.createInnerJoinFunction(strand, (BObject)args[0], (FPValue)args[1], (FPValue)args[2]);
             case "createFilterFunction":
-                return helpers.createFilterFunction(strand, (FPValue)args[(int)0L]);
+                return helpers.createFilterFunction(strand, (FPValue)args[0]);
             case "createTableWithKeySpecifier":
-                return helpers.createTableWithKeySpecifier(strand, (TableValue)args[(int)0L], (TypedescValue)args[(int)1L]);
+                return helpers.createTableWithKeySpecifier(strand, (TableValue)args[0], (TypedescValue)args[1]);
             case "toXML":
-                return helpers.toXML(strand, (StreamValue)args[(int)0L], (Boolean)args[(int)1L]);
+                return helpers.toXML(strand, (StreamValue)args[0], (Boolean)args[1]);
             case "addToTableForOnConflict":
-                return helpers.addToTableForOnConflict(strand, (StreamValue)args[(int)0L], (TableValue)args[(int)1L], (Boolean)args[(int)2L]);
+                return helpers.addToTableForOnConflict(strand, (StreamValue)args[0], (TableValue)args[1], (Boolean)args[2]);
             case "prepareCompleteEarlyError":
-                return helpers.prepareCompleteEarlyError(strand, (ErrorValue)args[(int)0L]);
+                return helpers.prepareCompleteEarlyError(strand, (ErrorValue)args[0]);
             case "$moduleExecute":
                 return $_init.$moduleExecute(strand);
             case "createOuterJoinFunction":
-                return helpers.createOuterJoinFunction(strand, (BObject)args[(int)0L], (FPValue)args[(int)1L], (FPValue)args[(int)2L], (MapValueImpl)args[(int)3L]);
+                return helpers.createOuterJoinFunction(strand, (BObject)args[0], (FPValue)args[1], (FPValue)args[2], (MapValueImpl)args[3]);
             case "createPipeline":
                 // The first argument is passed uncast, so any value reaches createPipeline. Only
                 // the two type descriptors and the flag are checked by cast.
-                return helpers.createPipeline(strand, args[(int)0L], (TypedescValue)args[(int)1L], (TypedescValue)args[(int)2L], (Boolean)args[(int)3L]);
+                return helpers.createPipeline(strand, args[0], (TypedescValue)args[1], (TypedescValue)args[2], (Boolean)args[3]);
             case "createMap":
-                return helpers.createMap(strand, (StreamValue)args[(int)0L], (MapValueImpl)args[(int)1L]);
+                return helpers.createMap(strand, (StreamValue)args[0], (MapValueImpl)args[1]);
             case "createOnConflictFunction":
-                return helpers.createOnConflictFunction(strand, (FPValue)args[(int)0L]);
+                return helpers.createOnConflictFunction(strand, (FPValue)args[0]);
             case "$gen$$anon$method$delegate$_StreamFunction&0046process$0":
                 // This target lives in types_2, not helpers. It takes a single map argument and
                 // receives no strand-independent state.
-                return types_2.$gen$$anon$method$delegate$_StreamFunction_0046process$0(strand, (MapValueImpl)args[(int)0L]);
+                return types_2.$gen$$anon$method$delegate$_StreamFunction_0046process$0(strand, (MapValueImpl)args[0]);
             case "createGroupByFunction":
-                return helpers.createGroupByFunction(strand, (ArrayValue)args[(int)0L], (ArrayValue)args[(int)1L]);
+                return helpers.createGroupByFunction(strand, (ArrayValue)args[0], (ArrayValue)args[1]);
             case "$gen$&0046&0060start&0062":
                 return $_init.$gen$_0046_0060start_0062(strand);
             case "addToTable":
-                return helpers.addToTable(strand, (StreamValue)args[(int)0L], (TableValue)args[(int)1L], (Boolean)args[(int)2L]);
+                return helpers.addToTable(strand, (StreamValue)args[0], (TableValue)args[1], (Boolean)args[2]);
             case "createCollectFunction":
-                return helpers.createCollectFunction(strand, (ArrayValue)args[(int)0L], (FPValue)args[(int)1L]);
+                return helpers.createCollectFunction(strand, (ArrayValue)args[0], (FPValue)args[1]);
             case "createSelectFunction":
-                return helpers.createSelectFunction(strand, (FPValue)args[(int)0L]);
+                return helpers.createSelectFunction(strand, (FPValue)args[0]);
             case "createLimitFunction":
-                return helpers.createLimitFunction(strand, (FPValue)args[(int)0L]);
+                return helpers.createLimitFunction(strand, (FPValue)args[0]);
             case "createNestedFromFunction":
-                return helpers.createNestedFromFunction(strand, (FPValue)args[(int)0L]);
+                return helpers.createNestedFromFunction(strand, (FPValue)args[0]);
             // Like createImmutableValue, this call yields no value, so null is returned after the
             // side effect completes.
             case "addStreamFunction":
-                helpers.addStreamFunction(strand, (BObject)args[(int)0L], (BObject)args[(int)1L]);
+                helpers.addStreamFunction(strand, (BObject)args[0], (BObject)args[1]);
                 return null;
             case "prepareQueryBodyError":
-                return helpers.prepareQueryBodyError(strand, (ErrorValue)args[(int)0L]);
+                return helpers.prepareQueryBodyError(strand, (ErrorValue)args[0]);
             case "getStreamFromPipeline":
-                return helpers.getStreamFromPipeline(strand, (BObject)args[(int)0L]);
+                return helpers.getStreamFromPipeline(strand, (BObject)args[0]);
             case "collectQuery":
-                return helpers.collectQuery(strand, (StreamValue)args[(int)0L]);
+                return helpers.collectQuery(strand, (StreamValue)args[0]);
             case "createMapForOnConflict":
-                return helpers.createMapForOnConflict(strand, (StreamValue)args[(int)0L], (MapValueImpl)args[(int)1L]);
+                return helpers.createMapForOnConflict(strand, (StreamValue)args[0], (MapValueImpl)args[1]);
             case "createOrderByFunction":
-                return helpers.createOrderByFunction(strand, (FPValue)args[(int)0L]);
+                return helpers.createOrderByFunction(strand, (FPValue)args[0]);
             case "$gen$&0046&0060init&0062":
                 return $_init.$gen$_0046_0060init_0062(strand);
             // The lambda entries pass their single argument through uncast. Any type checking
             // happens inside the target.
             case "$lambda$_0":
-                return types_2.$lambda$_0(strand, args[(int)0L]);
+                return types_2.$lambda$_0(strand, args[0]);
             case "$lambda$_1":
-                return types_2.$lambda$_1(strand, args[(int)0L]);
+                return types_2.$lambda$_1(strand, args[0]);
             case "$lambda$_2":
-                return types_2.$lambda$_2(strand, args[(int)0L]);
+                return types_2.$lambda$_2(strand, args[0]);
             case "$lambda$_3":
-                return types_2.$lambda$_3(strand, args[(int)0L]);
+                return types_2.$lambda$_3(strand, args[0]);
             case "$lambda$_4":
-                return types_2.$lambda$_4(strand, args[(int)0L]);
+                return types_2.$lambda$_4(strand, args[0]);
             case "createDoFunction":
-                return helpers.createDoFunction(strand, (FPValue)args[(int)0L]);
+                return helpers.createDoFunction(strand, (FPValue)args[0]);
         }
         // Reached only when no case matched. The error is thrown, not returned, so an unknown or
         // misspelled name always aborts the caller.

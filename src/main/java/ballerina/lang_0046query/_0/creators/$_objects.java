@@ -27,7 +27,6 @@ import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.internal.scheduling.Scheduler;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BObjectType;
 import io.ballerina.runtime.internal.values.ErrorValue;
 
 import java.util.Map;
@@ -52,7 +51,7 @@ public class $_objects {
     public static BObject createObjectValue0(String name, Scheduler scheduler, Strand parent, Map globalProps, Object[] args) {
         switch (name) {
             case "_FrameMultiMap": {
-                BObject object = new $value$_FrameMultiMap(((BObjectType)$_init.$type$_FrameMultiMap));
+                BObject object = new $value$_FrameMultiMap($_init.$type$_FrameMultiMap);
                 // The caller's strand is reused when given, so $init$ runs within the caller's
                 // execution context.
                 Strand strand = parent;
@@ -74,7 +73,7 @@ public class $_objects {
                 return object;
             }
             case "_SelectFunction": {
-                BObject object = new $value$_SelectFunction(((BObjectType)$_init.$type$_SelectFunction));
+                BObject object = new $value$_SelectFunction($_init.$type$_SelectFunction);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -86,7 +85,7 @@ public class $_objects {
                 return object;
             }
             case "_GroupByFunction": {
-                BObject object = new $value$_GroupByFunction(((BObjectType)$_init.$type$_GroupByFunction));
+                BObject object = new $value$_GroupByFunction($_init.$type$_GroupByFunction);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -98,7 +97,7 @@ public class $_objects {
                 return object;
             }
             case "_OrderTreeNode": {
-                BObject object = new $value$_OrderTreeNode(((BObjectType)$_init.$type$_OrderTreeNode));
+                BObject object = new $value$_OrderTreeNode($_init.$type$_OrderTreeNode);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -110,7 +109,7 @@ public class $_objects {
                 return object;
             }
             case "_CollectFunction": {
-                BObject object = new $value$_CollectFunction(((BObjectType)$_init.$type$_CollectFunction));
+                BObject object = new $value$_CollectFunction($_init.$type$_CollectFunction);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -122,7 +121,7 @@ public class $_objects {
                 return object;
             }
             case "_DoFunction": {
-                BObject object = new $value$_DoFunction(((BObjectType)$_init.$type$_DoFunction));
+                BObject object = new $value$_DoFunction($_init.$type$_DoFunction);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -134,7 +133,7 @@ public class $_objects {
                 return object;
             }
             case "_InnerJoinFunction": {
-                BObject object = new $value$_InnerJoinFunction(((BObjectType)$_init.$type$_InnerJoinFunction));
+                BObject object = new $value$_InnerJoinFunction($_init.$type$_InnerJoinFunction);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -148,7 +147,7 @@ public class $_objects {
             // IterHelper and OnConflictIterHelper have no leading underscore. Lookup is exact, so
             // the underscore must match the type name precisely.
             case "IterHelper": {
-                BObject object = new $value$IterHelper(((BObjectType)$_init.$type$IterHelper));
+                BObject object = new $value$IterHelper($_init.$type$IterHelper);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -160,7 +159,7 @@ public class $_objects {
                 return object;
             }
             case "_LimitFunction": {
-                BObject object = new $value$_LimitFunction(((BObjectType)$_init.$type$_LimitFunction));
+                BObject object = new $value$_LimitFunction($_init.$type$_LimitFunction);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -172,7 +171,7 @@ public class $_objects {
                 return object;
             }
             case "_OrderByFunction": {
-                BObject object = new $value$_OrderByFunction(((BObjectType)$_init.$type$_OrderByFunction));
+                BObject object = new $value$_OrderByFunction($_init.$type$_OrderByFunction);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -184,7 +183,7 @@ public class $_objects {
                 return object;
             }
             case "_LetFunction": {
-                BObject object = new $value$_LetFunction(((BObjectType)$_init.$type$_LetFunction));
+                BObject object = new $value$_LetFunction($_init.$type$_LetFunction);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -196,7 +195,7 @@ public class $_objects {
                 return object;
             }
             case "_OuterJoinFunction": {
-                BObject object = new $value$_OuterJoinFunction(((BObjectType)$_init.$type$_OuterJoinFunction));
+                BObject object = new $value$_OuterJoinFunction($_init.$type$_OuterJoinFunction);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -208,7 +207,7 @@ public class $_objects {
                 return object;
             }
             case "_OnConflictFunction": {
-                BObject object = new $value$_OnConflictFunction(((BObjectType)$_init.$type$_OnConflictFunction));
+                BObject object = new $value$_OnConflictFunction($_init.$type$_OnConflictFunction);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -220,7 +219,7 @@ public class $_objects {
                 return object;
             }
             case "_NestedFromFunction": {
-                BObject object = new $value$_NestedFromFunction(((BObjectType)$_init.$type$_NestedFromFunction));
+                BObject object = new $value$_NestedFromFunction($_init.$type$_NestedFromFunction);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -232,7 +231,7 @@ public class $_objects {
                 return object;
             }
             case "_FilterFunction": {
-                BObject object = new $value$_FilterFunction(((BObjectType)$_init.$type$_FilterFunction));
+                BObject object = new $value$_FilterFunction($_init.$type$_FilterFunction);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -244,7 +243,7 @@ public class $_objects {
                 return object;
             }
             case "_InitFunction": {
-                BObject object = new $value$_InitFunction(((BObjectType)$_init.$type$_InitFunction));
+                BObject object = new $value$_InitFunction($_init.$type$_InitFunction);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -256,7 +255,7 @@ public class $_objects {
                 return object;
             }
             case "_StreamPipeline": {
-                BObject object = new $value$_StreamPipeline(((BObjectType)$_init.$type$_StreamPipeline));
+                BObject object = new $value$_StreamPipeline($_init.$type$_StreamPipeline);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -268,7 +267,7 @@ public class $_objects {
                 return object;
             }
             case "OnConflictIterHelper": {
-                BObject object = new $value$OnConflictIterHelper(((BObjectType)$_init.$type$OnConflictIterHelper));
+                BObject object = new $value$OnConflictIterHelper($_init.$type$OnConflictIterHelper);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
@@ -280,7 +279,7 @@ public class $_objects {
                 return object;
             }
             case "_InputFunction": {
-                BObject object = new $value$_InputFunction(((BObjectType)$_init.$type$_InputFunction));
+                BObject object = new $value$_InputFunction($_init.$type$_InputFunction);
                 Strand strand = parent;
                 if (strand == null) {
                     strand = new Strand(null, $_strand_metadata.$strand_metadata$createObjectValue$, scheduler, parent, globalProps, null);
