@@ -14,7 +14,6 @@ import io.ballerina.runtime.api.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.BLock;
@@ -159,7 +158,7 @@ public class $value$_OrderByFunction extends AbstractObjectValue implements BObj
                         break;
                     }
                     emptyEntries = new ArrayValueImpl($_array_type_constants.$arrayType4,
-                            (BListInitialValueEntry[]) new ListInitialValueEntry[0]);
+                            new ListInitialValueEntry[0]);
                     newOrderTree = new $value$_OrderTreeNode($_init.$type$_OrderTreeNode);
                 case 3:
                     state = 3;
@@ -187,7 +186,7 @@ public class $value$_OrderByFunction extends AbstractObjectValue implements BObj
                         // An upstream error is returned without caching a stream. The next call
                         // therefore starts again with a new tree, dropping frames already
                         // inserted.
-                        result = (ErrorValue) frame;
+                        result = frame;
                         return result;
                     }
                 case 21:
@@ -278,7 +277,7 @@ public class $value$_OrderByFunction extends AbstractObjectValue implements BObj
                     firstList = (ArrayValue) TypeChecker.checkCast(firstValue, $_array_type_constants.$arrayType5);
                     frameRecord = (MapValueImpl) frame;
                     fieldName = $_string_constants_0.$bString32;
-                    secondField = ((MapValueImpl) frameRecord).get(fieldName);
+                    secondField = frameRecord.get(fieldName);
                     // Same rule as the first field: an error is thrown, and any other value must
                     // pass the $arrayType5 cast.
                     cond = !(secondField instanceof BError);
@@ -489,7 +488,7 @@ public class $value$_OrderByFunction extends AbstractObjectValue implements BObj
                 initArg = orderKeyFunc;
             case 1:
                 state = 1;
-                result = ((BObject) this).call($aStrand, "init", new Object[]{initArg});
+                result = this.call($aStrand, "init", new Object[]{initArg});
                 if (!$aStrand.isYielded()) {
                     return result;
                 }

@@ -4,7 +4,6 @@
  */
 package io.ballerina.runtime.internal.values;
 
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.internal.types.BArrayType;
 
 import java.util.ArrayList;
@@ -13,7 +12,7 @@ public class ArrayValueImpl extends ArrayList<Object> implements ArrayValue {
     private final BArrayType type;
     private boolean frozen;
 
-    public ArrayValueImpl(BArrayType type, BListInitialValueEntry[] entries) {
+    public ArrayValueImpl(BArrayType type, ListInitialValueEntry[] entries) {
         this.type = type;
     }
 

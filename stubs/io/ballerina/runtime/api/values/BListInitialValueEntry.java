@@ -1,5 +1,0 @@
-/* Stand-in for an entry of a list constructor. */
-package io.ballerina.runtime.api.values;
-
-public interface BListInitialValueEntry {
-}
